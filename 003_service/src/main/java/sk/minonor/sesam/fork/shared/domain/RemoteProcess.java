@@ -1,0 +1,7 @@
+package sk.minonor.sesam.fork.shared.domain;
+
+/**
+ * The request handed to RemoteProcessService.execute.
+ */
+public class RemoteProcess {
+}

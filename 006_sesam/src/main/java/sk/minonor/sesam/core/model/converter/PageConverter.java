@@ -223,18 +223,18 @@ public class PageConverter extends BasicCachedConverter<Page, Page> {
 		return new ProjectableResultConverter(converterProvider);
 	}
 
-	protected <DTO extends String, DOMAIN extends String> CollectionConverter<DTO, DOMAIN> ensureDomainCollectionConverter(Collection<?> obj) {
+	protected <DTO, DOMAIN> CollectionConverter<DTO, DOMAIN> ensureDomainCollectionConverter(Collection<?> obj) {
 		if(obj == null) {
 			return ensureDomainCollectionConverter((Class)null);
 		}
-		return ensureDomainCollectionConverter(obj.getClass());
+		return ensureDomainCollectionConverter((Class) obj.getClass());
 	}
 
 	/**
 	 * The lookup is keyed on the collection's runtime class, such as ArrayList. A null collection
 	 * looks up with a null class.
 	 */
-	protected <DTO extends String, DOMAIN extends String> CollectionConverter<DTO, DOMAIN> ensureDomainCollectionConverter(Class<? extends Collection<?>> objClass) {
+	protected <DTO, DOMAIN> CollectionConverter<DTO, DOMAIN> ensureDomainCollectionConverter(Class<? extends Collection<?>> objClass) {
 		DtoConverter<?, ?> converter = converterProvider.getConverterForDomain(objClass, cache);
 		if(converter != null) {
 			return (CollectionConverter<DTO, DOMAIN>)converter;
@@ -242,14 +242,14 @@ public class PageConverter extends BasicCachedConverter<Page, Page> {
 		return getDomainCollectionConverter(objClass);
 	}
 
-	protected <DTO extends String, DOMAIN extends String> CollectionConverter<DTO, DOMAIN> ensureDtoCollectionConverter(Collection<?> obj) {
+	protected <DTO, DOMAIN> CollectionConverter<DTO, DOMAIN> ensureDtoCollectionConverter(Collection<?> obj) {
 		if(obj == null) {
 			return ensureDtoCollectionConverter((Class)null);
 		}
-		return ensureDtoCollectionConverter(obj.getClass());
+		return ensureDtoCollectionConverter((Class) obj.getClass());
 	}
 
-	protected <DTO extends String, DOMAIN extends String> CollectionConverter<DTO, DOMAIN> ensureDtoCollectionConverter(Class<? extends Collection<?>> objClass) {
+	protected <DTO, DOMAIN> CollectionConverter<DTO, DOMAIN> ensureDtoCollectionConverter(Class<? extends Collection<?>> objClass) {
 		DtoConverter<?, ?> converter = converterProvider.getConverterForDto(objClass, cache);
 		if(converter != null) {
 			return (CollectionConverter<DTO, DOMAIN>)converter;
@@ -261,11 +261,11 @@ public class PageConverter extends BasicCachedConverter<Page, Page> {
 	 * objClass is ignored. Each call builds a new CollectionConverter on this converter's cache
 	 * and provider.
 	 */
-	protected <DTO extends String, DOMAIN extends String> CollectionConverter<DTO, DOMAIN> getDomainCollectionConverter(Class<? extends Collection<?>> objClass) {
+	protected <DTO, DOMAIN> CollectionConverter<DTO, DOMAIN> getDomainCollectionConverter(Class<? extends Collection<?>> objClass) {
 		return new CollectionConverter<DTO, DOMAIN>(cache, converterProvider);
 	}
 
-	protected <DTO extends String, DOMAIN extends String> CollectionConverter<DTO, DOMAIN> getDtoCollectionConverter(Class<? extends Collection<?>> objClass) {
+	protected <DTO, DOMAIN> CollectionConverter<DTO, DOMAIN> getDtoCollectionConverter(Class<? extends Collection<?>> objClass) {
 		return new CollectionConverter<DTO, DOMAIN>(cache, converterProvider);
 	}
 }

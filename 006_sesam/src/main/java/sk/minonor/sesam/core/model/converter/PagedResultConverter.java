@@ -46,7 +46,11 @@ public class PagedResultConverter<DTO_T extends Object, DOMAIN_T extends Object>
 			return false;
 		}
 		DtoConverter<DTO_T, DOMAIN_T> converterResult = converterProvider.getConverterForDomain((Object) _domain.getResult(), cache);
-		if(!((DtoConverter) converterResult).equals(_domain.getResult(), _dto.getResult())) {
+		if(converterResult == null) {
+			if(_domain.getResult() == null ? _dto.getResult() != null : !_domain.getResult().equals(_dto.getResult())) {
+				return false;
+			}
+		} else if(!((DtoConverter) converterResult).equals(_domain.getResult(), _dto.getResult())) {
 			return false;
 		}
 		if(_domain.getTotalResultCount() != _dto.getTotalResultCount()) {
@@ -124,9 +128,9 @@ public class PagedResultConverter<DTO_T extends Object, DOMAIN_T extends Object>
 		InstantiableDtoConverter<Page, Page> converterPage = ensureDtoPageConverter(_dto.getPage());
 		_result.setPage(CastUtils.cast(converterPage.fromDto(_dto.getPage()), Page.class));
 
-		// The lookup is keyed on the target's current result, not on the DTO's. With no converter,
-		// the DTO's result is copied by reference.
-		DtoConverter<DTO_T, DOMAIN_T> converterResult = converterProvider.getConverterForDomain((Object) _result.getResult(), cache);
+		// The lookup is keyed on the DTO's result, through the DTO lookup. With no converter, the
+		// DTO's result is copied by reference.
+		DtoConverter<DTO_T, DOMAIN_T> converterResult = converterProvider.getConverterForDto((Object) _dto.getResult(), cache);
 		if(converterResult != null) {
 			((PagedResult) _result).setResult(((DtoConverter) converterResult).fromDto(_dto.getResult()));
 		} else {
@@ -179,10 +183,10 @@ public class PagedResultConverter<DTO_T extends Object, DOMAIN_T extends Object>
 	 * dependencies, including the shared cache.
 	 */
 	protected <DTO extends Page, DOMAIN extends Page> InstantiableDtoConverter<DTO, DOMAIN> getDomainPageConverter(Class<? extends Page> objClass) {
-		return new PageConverter(entityManager, transactionPropagations, cache, converterProvider);
+		return (InstantiableDtoConverter<DTO, DOMAIN>) new PageConverter(entityManager, transactionPropagations, cache, converterProvider);
 	}
 
 	protected <DTO extends Page, DOMAIN extends Page> InstantiableDtoConverter<DTO, DOMAIN> getDtoPageConverter(Class<? extends Page> objClass) {
-		return new PageConverter(entityManager, transactionPropagations, cache, converterProvider);
+		return (InstantiableDtoConverter<DTO, DOMAIN>) new PageConverter(entityManager, transactionPropagations, cache, converterProvider);
 	}
 }

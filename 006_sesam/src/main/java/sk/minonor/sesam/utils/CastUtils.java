@@ -1,0 +1,18 @@
+package sk.minonor.sesam.utils;
+
+import java.util.List;
+
+/**
+ * Casts that keep the same reference; nothing is copied.
+ */
+public class CastUtils {
+
+	public static <T> T cast(Object object, Class<T> clazz) {
+		return clazz.cast(object);
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T> List<T> cast(List<?> list, Class<T> clazz) {
+		return (List<T>) list;
+	}
+}

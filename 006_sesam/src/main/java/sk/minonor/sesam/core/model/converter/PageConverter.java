@@ -56,7 +56,7 @@ public class PageConverter extends BasicCachedConverter<Page, Page> {
 			if(_dto.getProjectableResult() != null) {
 				return false;
 			}
-		} else if(!_domain.getProjectableResult().equals(_dto.getProjectableResult())) {
+		} else if(!ensureDomainProjectableResultConverter(_domain.getProjectableResult()).equals(_domain.getProjectableResult(), _dto.getProjectableResult())) {
 			return false;
 		}
 		if(_domain.getProjectables() == null) {

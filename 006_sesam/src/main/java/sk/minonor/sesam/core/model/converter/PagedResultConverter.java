@@ -42,7 +42,7 @@ public class PagedResultConverter<DTO_T extends Object, DOMAIN_T extends Object>
 			if(_dto.getPage() != null) {
 				return false;
 			}
-		} else if(!_domain.getPage().equals(_dto.getPage())) {
+		} else if(!ensureDomainPageConverter(_domain.getPage()).equals(_domain.getPage(), _dto.getPage())) {
 			return false;
 		}
 		DtoConverter<DTO_T, DOMAIN_T> converterResult = converterProvider.getConverterForDomain((Object) _domain.getResult(), cache);

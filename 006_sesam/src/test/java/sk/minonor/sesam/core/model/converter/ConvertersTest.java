@@ -115,7 +115,7 @@ public class ConvertersTest {
 		assertEquals(page.getSortables(), dto.getSortables());
 		assertNotSame(page.getSortables(), dto.getSortables());
 		assertEquals(Integer.class.getName(), back.getProjectableResult());
-		assertTrue(converter.equals(page, back));
+		assertTrue(converter.equals(page, dto));
 		assertEquals(page, back);
 	}
 
@@ -124,8 +124,6 @@ public class ConvertersTest {
 		PagedResultConverter<Long, Integer> converter = new PagedResultConverter<Long, Integer>(null, null, cache, provider);
 		PagedResult<Integer> result = new PagedResult<Integer>();
 		result.setPage(page());
-		// Pages are compared with equals, so this one keeps its projectable result unconverted.
-		result.getPage().setProjectableResult(null);
 		result.setResult(42);
 		result.setTotalResultCount(100);
 

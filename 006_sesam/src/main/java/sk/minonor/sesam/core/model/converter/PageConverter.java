@@ -82,8 +82,7 @@ public class PageConverter extends BasicCachedConverter<Page, Page> {
 	@Override
 	public Page createDtoInstance(Serializable id) {
 		// The id is ignored, so a new empty Page is always returned.
-		Page _result = new sk.minonor.sesam.dao.Page();
-		return _result;
+		return new sk.minonor.sesam.dao.Page();
 	}
 
 	@Override
@@ -110,16 +109,16 @@ public class PageConverter extends BasicCachedConverter<Page, Page> {
 		// The converter is chosen from the runtime class of the value. A null value looks up with
 		// a null class.
 		ProjectableResultConverter converterProjectableResult = ensureDomainProjectableResultConverter(_domain.getProjectableResult());
-		_result.setProjectableResult(converterProjectableResult.toDto((String) CastUtils.cast(_domain.getProjectableResult(), String.class)));
+		_result.setProjectableResult(converterProjectableResult.toDto(_domain.getProjectableResult()));
 		
 
 		CollectionConverter<String, String> converterProjectables = ensureDomainCollectionConverter(_domain.getProjectables());
 		// The raw List cast is needed because the collection converter returns a collection typed
 		// by the requested ArrayList.class.
-		_result.setProjectables((List) converterProjectables.toDto(CastUtils.cast(_domain.getProjectables(), String.class), ArrayList.class));
+		_result.setProjectables((List) converterProjectables.toDto(_domain.getProjectables(), ArrayList.class));
 
 		CollectionConverter<SortInfo, SortInfo> converterSortables = ensureDomainCollectionConverter(_domain.getSortables());
-		_result.setSortables((List) converterSortables.toDto(CastUtils.cast(_domain.getSortables(), SortInfo.class), ArrayList.class));
+		_result.setSortables((List) converterSortables.toDto(_domain.getSortables(), ArrayList.class));
 
 		_result.setStartIndex(_domain.getStartIndex());
 		return _result;
@@ -130,7 +129,7 @@ public class PageConverter extends BasicCachedConverter<Page, Page> {
 		 if(id != null) {
 			 // A Page is loaded through the EntityManager only for a non-null id. A miss falls
 			 // through to a new instance.
-			 Page _result = (Page)entityManager.find(Page.class, id);
+			 Page _result = entityManager.find(Page.class, id);
 			 if(_result != null) {
 				 return _result;
 			 }
@@ -160,7 +159,7 @@ public class PageConverter extends BasicCachedConverter<Page, Page> {
 		_result.setPageSize(_dto.getPageSize());
 		
 		ProjectableResultConverter converterProjectableResult = ensureDtoProjectableResultConverter(_dto.getProjectableResult());
-		_result.setProjectableResult((String) CastUtils.cast(converterProjectableResult.fromDto(_dto.getProjectableResult()), String.class));
+		_result.setProjectableResult(converterProjectableResult.fromDto(_dto.getProjectableResult()));
 		
 
 		CollectionConverter<String, String> converterProjectables = ensureDtoCollectionConverter(_dto.getProjectables());

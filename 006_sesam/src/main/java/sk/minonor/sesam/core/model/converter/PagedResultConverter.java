@@ -13,7 +13,6 @@ import sk.minonor.sesam.shared.model.converter.ConvertedInstanceCache;
 import sk.minonor.sesam.shared.model.converter.api.ConverterProvider;
 import sk.minonor.sesam.shared.model.converter.api.DtoConverter;
 import sk.minonor.sesam.shared.model.converter.api.InstantiableDtoConverter;
-import sk.minonor.sesam.utils.CastUtils;
 
 /**
  * PagedResult is used on both sides, and this class is the hand-written converter, so nothing is
@@ -45,12 +44,12 @@ public class PagedResultConverter<DTO_T extends Object, DOMAIN_T extends Object>
 		} else if(!ensureDomainPageConverter(_domain.getPage()).equals(_domain.getPage(), _dto.getPage())) {
 			return false;
 		}
-		DtoConverter<DTO_T, DOMAIN_T> converterResult = converterProvider.getConverterForDomain((Object) _domain.getResult(), cache);
+		DtoConverter<DTO_T, DOMAIN_T> converterResult = converterProvider.getConverterForDomain(_domain.getResult(), cache);
 		if(converterResult == null) {
 			if(_domain.getResult() == null ? _dto.getResult() != null : !_domain.getResult().equals(_dto.getResult())) {
 				return false;
 			}
-		} else if(!((DtoConverter) converterResult).equals(_domain.getResult(), _dto.getResult())) {
+		} else if(!converterResult.equals(_domain.getResult(), _dto.getResult())) {
 			return false;
 		}
 		if(_domain.getTotalResultCount() != _dto.getTotalResultCount()) {
@@ -61,8 +60,7 @@ public class PagedResultConverter<DTO_T extends Object, DOMAIN_T extends Object>
 
 	@Override
 	public PagedResult<DTO_T> createDtoInstance(Serializable id) {
-		PagedResult<DTO_T> _result = new sk.minonor.sesam.dao.PagedResult<DTO_T>();
-		return _result;
+		return new sk.minonor.sesam.dao.PagedResult<DTO_T>();
 	}
 
 	@Override
@@ -82,13 +80,13 @@ public class PagedResultConverter<DTO_T extends Object, DOMAIN_T extends Object>
 		// The page converter is chosen by the page's runtime class. Without a registered one, a
 		// PageConverter sharing this entity manager, cache and provider is used.
 		InstantiableDtoConverter<Page, Page> converterPage = ensureDomainPageConverter(_domain.getPage());
-		_result.setPage(converterPage.toDto(CastUtils.cast(_domain.getPage(), Page.class)));
+		_result.setPage(converterPage.toDto(_domain.getPage()));
 
 		// When the provider has no converter for the result, the same object is placed in the DTO
 		// unconverted.
-		DtoConverter<DTO_T, DOMAIN_T> converterResult = converterProvider.getConverterForDomain((Object) _domain.getResult(), cache);
+		DtoConverter<DTO_T, DOMAIN_T> converterResult = converterProvider.getConverterForDomain(_domain.getResult(), cache);
 		if(converterResult != null) {
-			((PagedResult) _result).setResult(((DtoConverter) converterResult).toDto(_domain.getResult()));
+			_result.setResult(converterResult.toDto(_domain.getResult()));
 		} else {
 			((PagedResult) _result).setResult(_domain.getResult());
 		}
@@ -126,13 +124,13 @@ public class PagedResultConverter<DTO_T extends Object, DOMAIN_T extends Object>
 			return null;
 		}
 		InstantiableDtoConverter<Page, Page> converterPage = ensureDtoPageConverter(_dto.getPage());
-		_result.setPage(CastUtils.cast(converterPage.fromDto(_dto.getPage()), Page.class));
+		_result.setPage(converterPage.fromDto(_dto.getPage()));
 
 		// The lookup is keyed on the DTO's result, through the DTO lookup. With no converter, the
 		// DTO's result is copied by reference.
-		DtoConverter<DTO_T, DOMAIN_T> converterResult = converterProvider.getConverterForDto((Object) _dto.getResult(), cache);
+		DtoConverter<DTO_T, DOMAIN_T> converterResult = converterProvider.getConverterForDto(_dto.getResult(), cache);
 		if(converterResult != null) {
-			((PagedResult) _result).setResult(((DtoConverter) converterResult).fromDto(_dto.getResult()));
+			_result.setResult(converterResult.fromDto(_dto.getResult()));
 		} else {
 			((PagedResult) _result).setResult(_dto.getResult());
 		}

@@ -7,10 +7,6 @@ import java.util.List;
  */
 public class CastUtils {
 
-	public static <T> T cast(Object object, Class<T> clazz) {
-		return clazz.cast(object);
-	}
-
 	@SuppressWarnings("unchecked")
 	public static <T> List<T> cast(List<?> list, Class<T> clazz) {
 		return (List<T>) list;

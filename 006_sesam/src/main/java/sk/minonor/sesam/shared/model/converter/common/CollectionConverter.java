@@ -51,7 +51,7 @@ public class CollectionConverter<DTO, DOMAIN> implements DtoConverter<Collection
 			return null;
 		}
 		for (DOMAIN item : domain) {
-			DtoConverter<DTO, DOMAIN> converter = converterProvider.getConverterForDomain((Object) item, cache);
+			DtoConverter<DTO, DOMAIN> converter = converterProvider.getConverterForDomain(item, cache);
 			result.add(converter != null ? converter.toDto(item) : (DTO) item);
 		}
 		return result;
@@ -71,7 +71,7 @@ public class CollectionConverter<DTO, DOMAIN> implements DtoConverter<Collection
 			return null;
 		}
 		for (DTO item : dto) {
-			DtoConverter<DTO, DOMAIN> converter = converterProvider.getConverterForDto((Object) item, cache);
+			DtoConverter<DTO, DOMAIN> converter = converterProvider.getConverterForDto(item, cache);
 			result.add(converter != null ? converter.fromDto(item) : (DOMAIN) item);
 		}
 		return result;
@@ -88,7 +88,7 @@ public class CollectionConverter<DTO, DOMAIN> implements DtoConverter<Collection
 		Iterator<DTO> dtoIterator = dto.iterator();
 		for (DOMAIN item : domain) {
 			DTO dtoItem = dtoIterator.next();
-			DtoConverter<DTO, DOMAIN> converter = converterProvider.getConverterForDomain((Object) item, cache);
+			DtoConverter<DTO, DOMAIN> converter = converterProvider.getConverterForDomain(item, cache);
 			if (converter != null) {
 				if (!converter.equals(item, dtoItem)) {
 					return false;

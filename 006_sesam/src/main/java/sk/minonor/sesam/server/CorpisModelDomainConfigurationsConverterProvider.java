@@ -101,29 +101,29 @@ public class CorpisModelDomainConfigurationsConverterProvider extends AbstractTr
 	 * same Collection exception, and returns null for a null or unknown class.
 	 */
 	@SuppressWarnings("unchecked")
-	public <DTO, DOMAIN> DtoConverter<DTO, DOMAIN> getConverterForDto(Class<DTO> dto) {
-		if (dto == null) {
+	public <DTO, DOMAIN> DtoConverter<DTO, DOMAIN> getConverterForDto(Class<DTO> dtoClass) {
+		if (dtoClass == null) {
 			return null;
 		}
-		if (BetweenExpressionDTO.class.equals(dto)) {
+		if (BetweenExpressionDTO.class.equals(dtoClass)) {
 			return (DtoConverter<DTO, DOMAIN>) getDtoBetweenExpressionDTOConverter();
-		} else if (LikeExpressionDTO.class.equals(dto)) {
+		} else if (LikeExpressionDTO.class.equals(dtoClass)) {
 			return (DtoConverter<DTO, DOMAIN>) getDtoLikeExpressionDTOConverter();
-		} else if (SimpleExpressionDTO.class.equals(dto)) {
+		} else if (SimpleExpressionDTO.class.equals(dtoClass)) {
 			return (DtoConverter<DTO, DOMAIN>) getDtoSimpleExpressionDTOConverter();
-		} else if (PageDTO.class.equals(dto)) {
+		} else if (PageDTO.class.equals(dtoClass)) {
 			return getDtoPageDTOConverter();
-		} else if (Collection.class.isAssignableFrom(dto)) {
+		} else if (Collection.class.isAssignableFrom(dtoClass)) {
 			return getDtoPersistentCollectionConverter();
-		} else if (NullExpressionDTO.class.equals(dto)) {
+		} else if (NullExpressionDTO.class.equals(dtoClass)) {
 			return getDtoNullExpressionDTOConverter();
-		} else if (PagedResultDTO.class.equals(dto)) {
+		} else if (PagedResultDTO.class.equals(dtoClass)) {
 			return getDtoPagedResultDTOConverter();
-		} else if (DisjunctionDTO.class.equals(dto)) {
+		} else if (DisjunctionDTO.class.equals(dtoClass)) {
 			return getDtoDisjunctionDTOConverter();
-		} else if (NotNullExpressionDTO.class.equals(dto)) {
+		} else if (NotNullExpressionDTO.class.equals(dtoClass)) {
 			return getDtoNotNullExpressionDTOConverter();
-		} else if (ConjunctionDTO.class.equals(dto)) {
+		} else if (ConjunctionDTO.class.equals(dtoClass)) {
 			return getDtoConjunctionDTOConverter();
 		}
 		return null;
@@ -153,53 +153,35 @@ public class CorpisModelDomainConfigurationsConverterProvider extends AbstractTr
 	}
 
 	protected <DTO_DTO_T, DOMAIN_DTO_DTO_T> PagedResultDTOConverter<DTO_DTO_T, DOMAIN_DTO_DTO_T> getDomainPagedResultDTOConverter() {
-		PagedResultDTOConverter<DTO_DTO_T, DOMAIN_DTO_DTO_T> result = new PagedResultDTOConverter<DTO_DTO_T, DOMAIN_DTO_DTO_T>(
-				entityManager, converterProviderContext);
-
-		return result;
+		return new PagedResultDTOConverter<DTO_DTO_T, DOMAIN_DTO_DTO_T>(entityManager, converterProviderContext);
 	}
 
 	protected <DTO_DTO_T, DOMAIN_DTO_DTO_T> PagedResultDTOConverter<DTO_DTO_T, DOMAIN_DTO_DTO_T> getDtoPagedResultDTOConverter() {
-		PagedResultDTOConverter<DTO_DTO_T, DOMAIN_DTO_DTO_T> result = new PagedResultDTOConverter<DTO_DTO_T, DOMAIN_DTO_DTO_T>(
-				entityManager, converterProviderContext);
-
-		return result;
+		return new PagedResultDTOConverter<DTO_DTO_T, DOMAIN_DTO_DTO_T>(entityManager, converterProviderContext);
 	}
 
 	protected <T extends Comparable<? extends Serializable>> LikeExpressionDTOConverter<T> getDomainLikeExpressionDTOConverter() {
-		LikeExpressionDTOConverter<T> result = new LikeExpressionDTOConverter<T>(entityManager, converterProviderContext);
-
-		return result;
+		return new LikeExpressionDTOConverter<T>(entityManager, converterProviderContext);
 	}
 
 	protected <T extends Comparable<? extends Serializable>> LikeExpressionDTOConverter<T> getDtoLikeExpressionDTOConverter() {
-		LikeExpressionDTOConverter<T> result = new LikeExpressionDTOConverter<T>(entityManager, converterProviderContext);
-
-		return result;
+		return new LikeExpressionDTOConverter<T>(entityManager, converterProviderContext);
 	}
 
 	protected <T extends Comparable<? extends Serializable>> SimpleExpressionDTOConverter<T> getDomainSimpleExpressionDTOConverter() {
-		SimpleExpressionDTOConverter<T> result = new SimpleExpressionDTOConverter<T>(entityManager, converterProviderContext);
-
-		return result;
+		return new SimpleExpressionDTOConverter<T>(entityManager, converterProviderContext);
 	}
 
 	protected <T extends Comparable<? extends Serializable>> SimpleExpressionDTOConverter<T> getDtoSimpleExpressionDTOConverter() {
-		SimpleExpressionDTOConverter<T> result = new SimpleExpressionDTOConverter<T>(entityManager, converterProviderContext);
-
-		return result;
+		return new SimpleExpressionDTOConverter<T>(entityManager, converterProviderContext);
 	}
 
 	protected <T extends Comparable<? extends Serializable>> BetweenExpressionDTOConverter<T> getDomainBetweenExpressionDTOConverter() {
-		BetweenExpressionDTOConverter<T> result = new BetweenExpressionDTOConverter<T>(entityManager, converterProviderContext);
-
-		return result;
+		return new BetweenExpressionDTOConverter<T>(entityManager, converterProviderContext);
 	}
 
 	protected <T extends Comparable<? extends Serializable>> BetweenExpressionDTOConverter<T> getDtoBetweenExpressionDTOConverter() {
-		BetweenExpressionDTOConverter<T> result = new BetweenExpressionDTOConverter<T>(entityManager, converterProviderContext);
-
-		return result;
+		return new BetweenExpressionDTOConverter<T>(entityManager, converterProviderContext);
 	}
 
 	/**
@@ -245,17 +227,11 @@ public class CorpisModelDomainConfigurationsConverterProvider extends AbstractTr
 
 	protected <DOMAIN_E, DOMAIN_DOMAIN_E> PersistentCollectionConverter<DOMAIN_E, DOMAIN_DOMAIN_E> getDomainPersistentCollectionConverter() {
 		// The collection converter is built from the context alone, without the entity manager.
-		PersistentCollectionConverter<DOMAIN_E, DOMAIN_DOMAIN_E> result = new PersistentCollectionConverter<DOMAIN_E, DOMAIN_DOMAIN_E>(
-				converterProviderContext);
-
-		return result;
+		return new PersistentCollectionConverter<DOMAIN_E, DOMAIN_DOMAIN_E>(converterProviderContext);
 	}
 
 	protected <DOMAIN_E, DOMAIN_DOMAIN_E> PersistentCollectionConverter<DOMAIN_E, DOMAIN_DOMAIN_E> getDtoPersistentCollectionConverter() {
-		PersistentCollectionConverter<DOMAIN_E, DOMAIN_DOMAIN_E> result = new PersistentCollectionConverter<DOMAIN_E, DOMAIN_DOMAIN_E>(
-				converterProviderContext);
-
-		return result;
+		return new PersistentCollectionConverter<DOMAIN_E, DOMAIN_DOMAIN_E>(converterProviderContext);
 	}
 
 	protected PageDTOConverter getDomainPageDTOConverter() {

@@ -1,6 +1,7 @@
 package sk.minonor.sesam.core.model.converter;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.persistence.EntityManager;
 
@@ -46,7 +47,7 @@ public class PagedResultConverter<DTO_T extends Object, DOMAIN_T extends Object>
 		}
 		DtoConverter<DTO_T, DOMAIN_T> converterResult = converterProvider.getConverterForDomain(_domain.getResult(), cache);
 		if(converterResult == null) {
-			if(_domain.getResult() == null ? _dto.getResult() != null : !_domain.getResult().equals(_dto.getResult())) {
+			if(!Objects.equals(_domain.getResult(), _dto.getResult())) {
 				return false;
 			}
 		} else if(!converterResult.equals(_domain.getResult(), _dto.getResult())) {

@@ -1,5 +1,7 @@
 package sk.minonor.sesam.server.domain.converter;
 
+import java.util.Objects;
+
 import sk.minonor.sesam.shared.model.converter.api.ConverterProvider;
 import sk.minonor.sesam.shared.model.converter.api.DtoConverter;
 import sk.minonor.sesam.shared.model.converter.api.InstantiableDtoConverter;
@@ -39,7 +41,7 @@ public class ProjectableResultConverter implements DtoConverter<String, String> 
 
 	@Override
 	public boolean equals(String domain, String dto) {
-		return domain == null ? dto == null : toDto(domain).equals(dto);
+		return Objects.equals(toDto(domain), dto);
 	}
 
 	private String convert(String className, boolean toDto) {

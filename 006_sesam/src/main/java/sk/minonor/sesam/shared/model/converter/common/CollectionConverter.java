@@ -3,6 +3,7 @@ package sk.minonor.sesam.shared.model.converter.common;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.Objects;
 
 import sk.minonor.sesam.shared.model.converter.ConvertedInstanceCache;
 import sk.minonor.sesam.shared.model.converter.api.ConverterProvider;
@@ -93,7 +94,7 @@ public class CollectionConverter<DTO, DOMAIN> implements DtoConverter<Collection
 				if (!converter.equals(item, dtoItem)) {
 					return false;
 				}
-			} else if (item == null ? dtoItem != null : !item.equals(dtoItem)) {
+			} else if (!Objects.equals(item, dtoItem)) {
 				return false;
 			}
 		}
